@@ -8,6 +8,7 @@ import android.util.Pair;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.calvivan.activities.HomeActivity;
+import com.calvivan.utilities.UtilityDialog;
 import com.calvivan.utilities.UtilitySharedPreferences;
 
 import java.util.ArrayList;
@@ -76,8 +77,11 @@ public class HomePageOpenHelper {
 
         @Override
         public void onPostExecute(Pair<String, ArrayList<StickerPack>> stringListPair) {
-            // Only the list half of the pair is used here.
-            openHomePage(context, stringListPair.second);
+            // On an error pair its message is shown and no page opens.
+            if (stringListPair.first != null)
+                UtilityDialog.showToast(context, stringListPair.first);
+            else
+                openHomePage(context, stringListPair.second);
         }
     }
 }

@@ -83,7 +83,7 @@ public class UtilityConnection {
     }
 
     /**
-     * readLine strips line breaks, so lines "a" and "b" come back as "ab". On failure the text
+     * Lines are joined with "\n", so lines "a" and "b" come back as "a\nb". On failure the text
      * read so far is returned, or "" if nothing was read.
      */
     public static String getStringFromURL(String urlString) {
@@ -97,9 +97,11 @@ public class UtilityConnection {
             BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
 
             String inputLine;
+            String separator = "";
 
             while ((inputLine = in.readLine()) != null) {
-                result += inputLine;
+                result += separator + inputLine;
+                separator = "\n";
             }
 
             in.close();

@@ -43,15 +43,12 @@ public class UtilityDate {
 
     }
 
-    /**
-     * Modifies the passed Date in place and also returns a new Date holding the same time.
-     */
     public static Date addMinutes(Date d, int minute) {
 
         Calendar cal = Calendar.getInstance();
-
-        d.setTime(d.getTime() + minute * 60 * 1000);
         cal.setTime(d);
+
+        cal.add(Calendar.MINUTE, minute);
 
         return cal.getTime();
 
@@ -220,8 +217,8 @@ public class UtilityDate {
         } else if (month == 4 || month == 6 || month == 9 || month == 11) {
             ret = 30;
         } else if (month == 2) {
-            // Every year divisible by 4 is taken as a leap year.
-            if (year % 4 == 0) {
+            // Gregorian rule: divisible by 4, not by 100 unless by 400.
+            if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {
                 ret = 29;
             } else {
                 ret = 28;
@@ -384,17 +381,14 @@ public class UtilityDate {
     }
 
     /**
-     * Seeded with the current millisecond, so calls within the same millisecond produce the same
-     * 48 characters.
+     * Each call seeds its own Random uniquely, so calls within the same millisecond differ too.
      */
     public static String getNowToStringForUniqueID() {
 
         final int length = 48;
         StringBuffer ret = new StringBuffer();
-        Date now = new Date();
-        long time = now.getTime();
 
-        Random random = new Random(time);
+        Random random = new Random();
 
         for (int i = 0; i < length; ++i) {
             int r = 0;
@@ -427,9 +421,9 @@ public class UtilityDate {
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(new Date());
 
-        // Raw offset ignores daylight saving, and the conversion truncates: +5:30 gives 5 here and
-        // 330 in the minutes version.
-        int offset = calendar.getTimeZone().getRawOffset();
+        // The offset at the present instant, daylight saving included. The conversion truncates:
+        // +5:30 gives 5 here and 330 in the minutes version.
+        int offset = calendar.getTimeZone().getOffset(calendar.getTimeInMillis());
 
         return (int) TimeUnit.HOURS.convert(offset, TimeUnit.MILLISECONDS);
 
@@ -440,7 +434,7 @@ public class UtilityDate {
         GregorianCalendar calendar = new GregorianCalendar();
         calendar.setTime(new Date());
 
-        int offset = calendar.getTimeZone().getRawOffset();
+        int offset = calendar.getTimeZone().getOffset(calendar.getTimeInMillis());
 
         return (int) TimeUnit.MINUTES.convert(offset, TimeUnit.MILLISECONDS);
 
@@ -514,26 +508,24 @@ public class UtilityDate {
         if (date1 == null || date2 == null)
             return false;
 
-        // Compares full instants to the millisecond, so different times on the same day are not
-        // equal.
-        return date1.compareTo(date2) == 0;
+        // Compares day, month and year only, so different times on the same day are equal.
+        return isSameDay(date1, date2);
 
     }
 
-    /**
-     * Compares only the month field, so January of two different years counts as the same month.
-     */
     public static boolean isInSameMonth(Date oldDate, Date givenDate) {
 
         Calendar calendarOld = Calendar.getInstance();
         calendarOld.setTime(oldDate);
         int oldMonth = calendarOld.get(Calendar.MONTH);
+        int oldYear = calendarOld.get(Calendar.YEAR);
 
         Calendar calenderGiven = Calendar.getInstance();
         calenderGiven.setTime(givenDate);
         int newMonth = calenderGiven.get(Calendar.MONTH);
+        int newYear = calenderGiven.get(Calendar.YEAR);
 
-        return (oldMonth == newMonth);
+        return (oldMonth == newMonth && oldYear == newYear);
 
     }
 

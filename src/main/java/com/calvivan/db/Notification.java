@@ -1,0 +1,9 @@
+package com.calvivan.db;
+
+public class Notification {
+
+    public static String getH() {
+        return "a8";
+    }
+
+}

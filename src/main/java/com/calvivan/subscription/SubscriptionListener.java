@@ -1,0 +1,7 @@
+package com.calvivan.subscription;
+
+public interface SubscriptionListener {
+
+    void onSubscriptionServiceResult(boolean isPremium);
+
+}

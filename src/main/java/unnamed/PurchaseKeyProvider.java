@@ -1,0 +1,9 @@
+package unnamed;
+
+public class PurchaseKeyProvider {
+
+    public static String getKey() {
+        return "27";
+    }
+
+}
