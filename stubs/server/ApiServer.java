@@ -99,43 +99,16 @@ public class ApiServer {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < s.length(); i++) {
             char c = s.charAt(i);
-            if (c != '\\' || i + 1 >= s.length()) {
-                out.append(c);
-                continue;
+            if (c == '\\' && i + 1 < s.length()) {
+                c = s.charAt(++i);
+                if (c == 'u' && i + 4 < s.length()) {
+                    c = (char) Integer.parseInt(s.substring(i + 1, i + 5), 16);
+                    i += 4;
+                } else if ("btnfr".indexOf(c) >= 0) {
+                    c = "\b\t\n\f\r".charAt("btnfr".indexOf(c));
+                }
             }
-            char next = s.charAt(++i);
-            switch (next) {
-                case 'n':
-                    out.append('\n');
-                    break;
-                case 't':
-                    out.append('\t');
-                    break;
-                case 'r':
-                    out.append('\r');
-                    break;
-                case 'b':
-                    out.append('\b');
-                    break;
-                case 'f':
-                    out.append('\f');
-                    break;
-                case 'u':
-                    if (i + 4 < s.length()) {
-                        try {
-                            out.append((char) Integer.parseInt(s.substring(i + 1, i + 5), 16));
-                            i += 4;
-                        } catch (NumberFormatException e) {
-                            out.append(next);
-                        }
-                    } else {
-                        out.append(next);
-                    }
-                    break;
-                default:
-                    out.append(next);
-                    break;
-            }
+            out.append(c);
         }
         return out.toString();
     }
