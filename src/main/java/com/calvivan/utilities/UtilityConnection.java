@@ -52,8 +52,11 @@ public class UtilityConnection {
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
-            InputStream inputStream = httpURLConnection.getInputStream();
-            return BitmapFactory.decodeStream(inputStream);
+            try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                return BitmapFactory.decodeStream(inputStream);
+            } finally {
+                httpURLConnection.disconnect();
+            }
 
         } catch (Exception e) {
             return null;
@@ -73,8 +76,11 @@ public class UtilityConnection {
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
-            InputStream inputStream = httpURLConnection.getInputStream();
-            return Drawable.createFromStream(inputStream, src);
+            try (InputStream inputStream = httpURLConnection.getInputStream()) {
+                return Drawable.createFromStream(inputStream, src);
+            } finally {
+                httpURLConnection.disconnect();
+            }
 
         } catch (Exception e) {
             return null;
@@ -94,17 +100,17 @@ public class UtilityConnection {
 
             URL url = new URL(urlString);
 
-            BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()))) {
 
-            String inputLine;
-            String separator = "";
+                String inputLine;
+                String separator = "";
 
-            while ((inputLine = in.readLine()) != null) {
-                result += separator + inputLine;
-                separator = "\n";
+                while ((inputLine = in.readLine()) != null) {
+                    result += separator + inputLine;
+                    separator = "\n";
+                }
+
             }
-
-            in.close();
 
         } catch (Exception e) {
 

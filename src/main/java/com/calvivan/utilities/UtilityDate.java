@@ -56,10 +56,10 @@ public class UtilityDate {
 
     public static Date convertDateToLocaleTimeZone(Date localDate) {
 
-        Date result = dateForLocaleTimeZone();
-        localDate.setTime(result.getTime());
+        Calendar cal = Calendar.getInstance(timeZoneForLocale());
+        cal.setTime(localDate);
 
-        return localDate;
+        return cal.getTime();
 
     }
 

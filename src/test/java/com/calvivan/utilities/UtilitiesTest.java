@@ -17,7 +17,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -48,12 +53,14 @@ public class UtilitiesTest {
     }
 
     @Test
-    public void addMinutesLeavesCallersDate() {
+    public void dateHelpersLeaveCallersDate() {
         Date start = date(2025, 3, 4, 9);
         long before = start.getTime();
         Date later = UtilityDate.addMinutes(start, 90);
         assertEquals(before, start.getTime());
         assertEquals(before + 90 * 60 * 1000, later.getTime());
+        assertEquals(before, UtilityDate.convertDateToLocaleTimeZone(start).getTime());
+        assertEquals(before, start.getTime());
     }
 
     @Test
@@ -85,6 +92,35 @@ public class UtilitiesTest {
         file.deleteOnExit();
         Files.write(file.toPath(), "a\nb\n".getBytes());
         assertEquals("a\nb", UtilityConnection.getStringFromURL(file.toURI().toString()));
+    }
+
+    @Test
+    public void imageDownloadsReleaseTheirConnection() throws Exception {
+        byte[] png = Files.readAllBytes(new File("src/main/assets/1/tray.png").toPath());
+        try (ServerSocket server = new ServerSocket(0, 2, InetAddress.getLoopbackAddress())) {
+            server.setSoTimeout(10000);
+            String url = "http://" + server.getInetAddress().getHostAddress() + ":" + server.getLocalPort() + "/tray.png";
+            new Thread(() -> {
+                UtilityConnection.getBitmapFromURL(url);
+                UtilityConnection.getDrawableFromURL(url);
+                UtilityConnection.getBitmapFromURL(url);
+            }).start();
+            Socket socket = server.accept();
+            for (int i = 0; i < 2; i++) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                while (!request.readLine().isEmpty()) { }
+                socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nContent-Length: " + png.length + "\r\n\r\n").getBytes());
+                socket.getOutputStream().write(png);
+                // Each download releases its connection: the client closes it or sends the next
+                // request on it; a held connection times out here.
+                socket.setSoTimeout(3000);
+                if (socket.getInputStream().read() == -1) {
+                    socket.close();
+                    socket = server.accept();
+                }
+            }
+            socket.close();
+        }
     }
 
     @Test
