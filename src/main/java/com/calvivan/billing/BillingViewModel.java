@@ -73,7 +73,7 @@ public class BillingViewModel extends ViewModel implements BillingUpdatesListene
         this.billingManager.startNewSubscription(sku, activity);
     }
 
-    public void qetSubscriptionProducts(Context context, SkuDetailsResponseListener listener, List<String> skuList) {
+    public void getSubscriptionProducts(Context context, SkuDetailsResponseListener listener, List<String> skuList) {
         ensureBillingManager(context);
         this.billingManager.queryProductDetails(listener, skuList);
     }

@@ -81,7 +81,7 @@ public class BillingTest {
     @Test
     public void productDetailsReachCaller() {
         List<String> skus = new ArrayList<>();
-        new BillingViewModel().qetSubscriptionProducts(app, (responseCode, details) -> {
+        new BillingViewModel().getSubscriptionProducts(app, (responseCode, details) -> {
             for (SkuDetails detail : details) skus.add(detail.getSku());
         }, LandingHelper.productIds);
         assertEquals(LandingHelper.productIds, skus);
