@@ -20,10 +20,9 @@ public enum ResponseCodes {
         setCode(code);
     }
 
-    public static ResponseCodes fromInt(int iValue) {
-        ResponseCodes[] enumValues = ResponseCodes.values();
-        for (ResponseCodes enumValue : enumValues) {
-            if (enumValue.getCode() == iValue) {
+    public static ResponseCodes fromInt(int code) {
+        for (ResponseCodes enumValue : values()) {
+            if (enumValue.getCode() == code) {
                 return enumValue;
             }
         }
@@ -31,23 +30,23 @@ public enum ResponseCodes {
         return null;
     }
 
-    public boolean isEqual(int request) {
-        return request == this.getCode();
+    public boolean isEqual(int code) {
+        return code == this.getCode();
     }
 
     public int getCode() {
         return this.code;
     }
 
-    public void setCode(int param1) {
-        this.code = param1;
+    public void setCode(int code) {
+        this.code = code;
     }
 
     public String getDescription() {
         return this.description;
     }
 
-    public void setDescription(String param) {
-        this.description = param;
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

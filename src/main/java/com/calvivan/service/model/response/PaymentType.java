@@ -25,33 +25,32 @@ public enum PaymentType {
     /**
      * Returns null for any value outside 1 to 3, including 0.
      */
-    public static PaymentType fromInt(int iValue) {
-        PaymentType[] enumValues = PaymentType.values();
-        for (PaymentType enumValue : enumValues) {
-            if (enumValue.getCode() == iValue) {
+    public static PaymentType fromInt(int code) {
+        for (PaymentType enumValue : values()) {
+            if (enumValue.getCode() == code) {
                 return enumValue;
             }
         }
         return null;
     }
 
-    public boolean isEqual(int request) {
-        return request == this.getCode();
+    public boolean isEqual(int code) {
+        return code == this.getCode();
     }
 
     public int getCode() {
         return this.code;
     }
 
-    public void setCode(int param1) {
-        this.code = param1;
+    public void setCode(int code) {
+        this.code = code;
     }
 
     public String getDescription() {
         return this.description;
     }
 
-    public void setDescription(String param) {
-        this.description = param;
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

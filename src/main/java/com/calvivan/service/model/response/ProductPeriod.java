@@ -27,33 +27,32 @@ public enum ProductPeriod {
     /**
      * Daily is 0, so fromInt(0) gives Daily rather than null. Values outside 0 to 3 give null.
      */
-    public static ProductPeriod fromInt(int iValue) {
-        ProductPeriod[] enumValues = ProductPeriod.values();
-        for (ProductPeriod enumValue : enumValues) {
-            if (enumValue.getCode() == iValue) {
+    public static ProductPeriod fromInt(int code) {
+        for (ProductPeriod enumValue : values()) {
+            if (enumValue.getCode() == code) {
                 return enumValue;
             }
         }
         return null;
     }
 
-    public boolean isEqual(int request) {
-        return request == this.getCode();
+    public boolean isEqual(int code) {
+        return code == this.getCode();
     }
 
     public int getCode() {
         return this.code;
     }
 
-    public void setCode(int param1) {
-        this.code = param1;
+    public void setCode(int code) {
+        this.code = code;
     }
 
     public String getDescription() {
         return this.description;
     }
 
-    public void setDescription(String param) {
-        this.description = param;
+    public void setDescription(String description) {
+        this.description = description;
     }
 }
