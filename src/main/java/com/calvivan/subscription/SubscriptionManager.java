@@ -84,11 +84,10 @@ public class SubscriptionManager {
     public static void writeSubscription(Context context, Subscription subscription) {
 
         Gson gson = new Gson();
-        Subscription currentSubscription = subscription;
 
         // Gson writes a null subscription as the text "null", which reads back as null, so saving
         // null turns premium off.
-        String json = gson.toJson(currentSubscription);
+        String json = gson.toJson(subscription);
 
         UtilitySharedPreferences.putSPString(context, "key_subscription_object", json);
 

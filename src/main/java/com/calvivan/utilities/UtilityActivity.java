@@ -136,8 +136,7 @@ public class UtilityActivity {
     public static void startActivityWithUrl(String url, Activity mActivity) {
 
         Intent browserIntent = new Intent(Intent.ACTION_VIEW);
-        Uri urlData = Uri.parse(url);
-        browserIntent.setData(urlData);
+        browserIntent.setData(Uri.parse(url));
         mActivity.startActivity(browserIntent);
 
     }

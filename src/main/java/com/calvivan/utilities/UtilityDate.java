@@ -124,8 +124,7 @@ public class UtilityDate {
      */
     public static Date dateForLocaleTimeZone() {
 
-        TimeZone tz = timeZoneForLocale();
-        Calendar cal = Calendar.getInstance(tz);
+        Calendar cal = Calendar.getInstance(timeZoneForLocale());
 
         return cal.getTime();
 
@@ -177,8 +176,7 @@ public class UtilityDate {
 
     public static long getDateInMilliSeconds() {
 
-        Date d = new Date();
-        return d.getTime();
+        return new Date().getTime();
 
     }
 
@@ -282,11 +280,9 @@ public class UtilityDate {
             cal.set(Calendar.YEAR, year);
             cal.set(Calendar.MONTH, month);
 
-            int day_of_month = cal.getActualMinimum(Calendar.DAY_OF_MONTH);
-            cal.set(Calendar.DAY_OF_MONTH, day_of_month);
-            Date firstDayOfMonth = cal.getTime();
+            cal.set(Calendar.DAY_OF_MONTH, cal.getActualMinimum(Calendar.DAY_OF_MONTH));
 
-            return firstDayOfMonth;
+            return cal.getTime();
 
         } catch (Exception e) {
             return null;
@@ -352,11 +348,9 @@ public class UtilityDate {
             cal.set(Calendar.YEAR, year);
             cal.set(Calendar.MONTH, month);
 
-            int day_of_month = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
-            cal.set(Calendar.DAY_OF_MONTH, day_of_month);
-            Date lastDayOfMonth = cal.getTime();
+            cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
 
-            return lastDayOfMonth;
+            return cal.getTime();
 
         } catch (Exception e) {
             return null;
@@ -391,24 +385,16 @@ public class UtilityDate {
         Random random = new Random();
 
         for (int i = 0; i < length; ++i) {
-            int r = 0;
-
-            r = random.nextInt(62);
+            int r = random.nextInt(62);
 
             // r 0..9 maps to '0'..'9', 10..35 to 'A'..'Z', 36..61 to 'a'..'z'; e.g. r = 12 gives
             // 12 - 10 + 65 = 67, 'C'.
             if (r < 10) {
-                int k = r + 48;
-                char c = (char) k;
-                ret.append(c);
+                ret.append((char) (r + 48));
             } else if (10 <= r && r < 36) {
-                int k = r - 10 + 65;
-                char c = (char) k;
-                ret.append(c);
+                ret.append((char) (r - 10 + 65));
             } else {
-                int k = r - 36 + 97;
-                char c = (char) k;
-                ret.append(c);
+                ret.append((char) (r - 36 + 97));
             }
         }
 
@@ -520,10 +506,10 @@ public class UtilityDate {
         int oldMonth = calendarOld.get(Calendar.MONTH);
         int oldYear = calendarOld.get(Calendar.YEAR);
 
-        Calendar calenderGiven = Calendar.getInstance();
-        calenderGiven.setTime(givenDate);
-        int newMonth = calenderGiven.get(Calendar.MONTH);
-        int newYear = calenderGiven.get(Calendar.YEAR);
+        Calendar calendarGiven = Calendar.getInstance();
+        calendarGiven.setTime(givenDate);
+        int newMonth = calendarGiven.get(Calendar.MONTH);
+        int newYear = calendarGiven.get(Calendar.YEAR);
 
         return (oldMonth == newMonth && oldYear == newYear);
 
@@ -590,9 +576,8 @@ public class UtilityDate {
         String localIdentifier = "Tr";
         Locale locale = new Locale(localIdentifier);
         Calendar calendar = Calendar.getInstance(locale);
-        TimeZone tz = calendar.getTimeZone();
 
-        return tz;
+        return calendar.getTimeZone();
 
     }
 

@@ -88,7 +88,7 @@ public class UtilityDialog {
 
         try {
 
-            MaterialDialog dialog = new MaterialDialog.Builder(mContext)
+            new MaterialDialog.Builder(mContext)
                     .content(message)
                     .positiveText(R.string.ok)
                     .show();
@@ -120,7 +120,7 @@ public class UtilityDialog {
      */
     public static void showMaterialDialog(Context mContext, int message, int cancelMessage, int confirmMessage, MaterialDialog.ButtonCallback callback) {
 
-        MaterialDialog dialog = new MaterialDialog.Builder(mContext)
+        new MaterialDialog.Builder(mContext)
                 .content(message)
                 .positiveText(confirmMessage)
                 .negativeText(cancelMessage)
@@ -134,7 +134,7 @@ public class UtilityDialog {
      */
     public static void showMaterialDialog(Context mContext, int message, int cancelMessage, int confirmMessage, MaterialDialog.ButtonCallback callback, DialogInterface.OnCancelListener onCancelListener) {
 
-        MaterialDialog dialog = new MaterialDialog.Builder(mContext)
+        new MaterialDialog.Builder(mContext)
                 .content(message)
                 .positiveText(confirmMessage)
                 .negativeText(cancelMessage)
@@ -162,14 +162,12 @@ public class UtilityDialog {
      */
     public static MaterialDialog showMaterialProgressDialog(Context mContext, String title) {
 
-        MaterialDialog materialDialog = new MaterialDialog.Builder(mContext)
+        return new MaterialDialog.Builder(mContext)
                 .content(title)
                 .progress(true, 0)
                 .cancelable(false)
                 .progressIndeterminateStyle(false)
                 .show();
-
-        return materialDialog;
 
     }
 
@@ -188,7 +186,7 @@ public class UtilityDialog {
      */
     public static void showUnCancelableMaterialDialog(Context mContext, int message, int cancelMessage, int confirmMessage, MaterialDialog.ButtonCallback callback) {
 
-        MaterialDialog dialog = new MaterialDialog.Builder(mContext)
+        new MaterialDialog.Builder(mContext)
                 .content(message)
                 .cancelable(false)
                 .positiveText(confirmMessage)

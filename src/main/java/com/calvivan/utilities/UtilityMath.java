@@ -1,7 +1,6 @@
 package com.calvivan.utilities;
 
 import android.content.Context;
-import android.content.res.Configuration;
 import android.content.res.Resources;
 
 public class UtilityMath {
@@ -33,9 +32,7 @@ public class UtilityMath {
     }
 
     public static float getFontScale(Context context) {
-        Resources r = context.getResources();
-        Configuration c = r.getConfiguration();
-        return c.fontScale;
+        return context.getResources().getConfiguration().fontScale;
     }
 
     /**
