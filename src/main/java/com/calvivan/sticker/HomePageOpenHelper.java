@@ -33,8 +33,8 @@ public class HomePageOpenHelper {
         return UtilitySharedPreferences.getSPInteger(context, "key_save_response", 5);
     }
 
-    public static void saveResponse(Context context, int key_save_response) {
-        UtilitySharedPreferences.putSPInteger(context, "key_save_response", key_save_response);
+    public static void saveResponse(Context context, int response) {
+        UtilitySharedPreferences.putSPInteger(context, "key_save_response", response);
     }
 
     public static void start(Context context) {

@@ -14,18 +14,18 @@ import com.calvivan.R;
 public class UtilityDialog {
 
     /**
-     * isEnabled and isDisabled are string resource ids: the first is shown when a network is
-     * available, the second when not.
+     * connectedMessage and disconnectedMessage are string resource ids: the first is shown when a
+     * network is available, the second when not.
      */
-    public static void checkNetworkConnectionAndShowMaterialDialog(Context mContext, int isEnabled, int isDisabled) {
+    public static void checkNetworkConnectionAndShowMaterialDialog(Context mContext, int connectedMessage, int disconnectedMessage) {
 
         if (UtilityConnection.checkNetworkConnection(mContext)) {
 
-            showMaterialDialog(mContext, isEnabled);
+            showMaterialDialog(mContext, connectedMessage);
 
         } else {
 
-            showMaterialDialog(mContext, isDisabled);
+            showMaterialDialog(mContext, disconnectedMessage);
 
         }
 
