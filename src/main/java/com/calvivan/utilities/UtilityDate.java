@@ -153,7 +153,7 @@ public class UtilityDate {
         Date d2 = getTodayEnd(e);
 
         long diff = d2.getTime() - d1.getTime();
-        long diffDays = diff / (24 * 60 * 60 * 1000);
+        long diffDays = diff / DateUtils.DAY_IN_MILLIS;
 
         return (int) diffDays;
 

@@ -1,5 +1,6 @@
 package com.calvivan.viewholder;
 
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,7 +29,7 @@ public class VHSession extends RecyclerView.ViewHolder {
         tvStartTime.setText(UtilityDate.getHourWithTimeZone(itemView.getContext(), session.startDate, Session.DATE_PATTERN));
         Date start = UtilityDate.getDateWithTimeZone(session.startDate, Session.DATE_PATTERN);
         Date end = UtilityDate.getDateWithTimeZone(session.endDate, Session.DATE_PATTERN);
-        long minutes = (start == null || end == null) ? 0 : (end.getTime() - start.getTime()) / 60000;
+        long minutes = (start == null || end == null) ? 0 : (end.getTime() - start.getTime()) / DateUtils.MINUTE_IN_MILLIS;
         tvDuration.setText(itemView.getContext().getString(R.string.duration_minutes, minutes));
     }
 }
