@@ -21,7 +21,6 @@ import com.calvivan.utilities.UtilityDate;
 import com.calvivan.utilities.UtilityDialog;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 
 import butterknife.ButterKnife;
@@ -129,10 +128,8 @@ public class UserDetailActivity extends BaseActivity {
                 UtilityActivity.startActivityWithUrl("smsto:" + followed.number, this);
                 break;
             case R.id.ll_detail_change_date:
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(selectedDate);
                 new DatePickerDialog(this, (datePicker, year, month, day) -> showSessions(UtilityDate.getDateFromDatePicker(datePicker)),
-                        calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+                        UtilityDate.yearOfDate(selectedDate), UtilityDate.monthOfDate(selectedDate), UtilityDate.dayOfDate(selectedDate)).show();
                 break;
             case R.id.ll_delete_user:
                 UtilityDialog.showMaterialDialog(this, R.string.delete_user_question, R.string.no, R.string.yes, new MaterialDialog.ButtonCallback() {
